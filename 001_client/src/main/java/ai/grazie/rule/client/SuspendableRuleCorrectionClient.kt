@@ -2,9 +2,9 @@ package ai.grazie.rule.client
 
 import ai.grazie.client.common.SuspendableHTTPClient
 import ai.grazie.client.common.cloud.SuspendableCloudClient
-import ai.grazie.gec.model.SentenceWithCorrections
+import ai.grazie.gec.SentenceWithCorrections
 import ai.grazie.gec.rule.model.api.RuleAPI.Correct
-import ai.grazie.gec.rule.model.api.SentenceData
+import ai.grazie.rule.cloud.CloudRuleClient.SentenceData
 import ai.grazie.gec.suspendable.SuspendableMultiCorrectionService
 import ai.grazie.model.cloud.AuthType
 import ai.grazie.model.cloud.AuthVersion
