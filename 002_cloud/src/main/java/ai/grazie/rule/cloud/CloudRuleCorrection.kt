@@ -20,9 +20,8 @@ internal class CloudRuleCorrection(
 
     val time = System.currentTimeMillis()
     val data = client.process(sentences)
-    val corrections = data.zip(sentences).map {
-      val warnings = it.component1().warnings ?: emptyList()
-      SentenceWithCorrections(it.component2(), warnings.map { w -> w.toCorrection() }.toLinkedSet())
+    val corrections = data.zip(sentences).map { (sentenceData, sentence) ->
+      SentenceWithCorrections(sentence, (sentenceData.warnings ?: emptyList()).map { it.toCorrection() }.toLinkedSet())
     }
     logger.debug("RULE server responded in ${System.currentTimeMillis() - time} ms")
     return corrections
