@@ -21,7 +21,7 @@ internal class CloudRuleCorrection(
     val time = System.currentTimeMillis()
     val data = client.process(sentences)
     val corrections = data.zip(sentences).map { (sentenceData, sentence) ->
-      SentenceWithCorrections(sentence, (sentenceData.warnings ?: emptyList()).map { it.toCorrection() }.toLinkedSet())
+      SentenceWithCorrections(sentence, sentenceData.warnings.map { it.toCorrection() }.toLinkedSet())
     }
     logger.debug("RULE server responded in ${System.currentTimeMillis() - time} ms")
     return corrections

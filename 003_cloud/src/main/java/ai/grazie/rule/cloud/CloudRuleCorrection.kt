@@ -29,7 +29,7 @@ class CloudRuleCorrection internal constructor(
       SentenceWithCorrections(
         sentence,
         // A sentence without warnings yields an empty correction set
-        (sentenceData.warnings ?: emptyList()).map { it.toCorrection() }.toLinkedSet()
+        sentenceData.warnings.map { it.toCorrection() }.toLinkedSet()
       )
     }
 
